@@ -151,6 +151,9 @@ public class VideoListTest extends AppTest {
         start();
         for (int tab = 0; tab < 2; tab++) {
             String t = TYPES[tab];
+            rename(tab, t + "-holiday.mp4", " ");
+            assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
             rename(tab, t + "-holiday.mp4", t + "-holiday");
             assertEquals("名字重复,请更换名字", ShadowToast.getTextOfLatestToast());
             rename(tab, t + "-holiday.mp4", t + "-meeting.mp4");
