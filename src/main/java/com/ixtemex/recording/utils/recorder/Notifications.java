@@ -9,8 +9,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import com.ixtemex.recording.ui.mime.main.fra.OneMainFragment;
-
-import java.util.Locale;
+import com.ixtemex.recording.utils.VTBStringUtils;
 
 /**
  * The ongoing "recording" notification, with a Stop action that broadcasts OneMainFragment.ACTION_STOP.
@@ -49,8 +48,7 @@ public class Notifications {
                     .setOnlyAlertOnce(true)
                     .addAction(new Notification.Action.Builder(android.R.drawable.ic_media_pause, "停止", pi).build());
         }
-        String text = String.format(Locale.US, "录制中 %02d:%02d:%02d", s / 3600, s / 60 % 60, s % 60);
-        manager.notify(ID, builder.setContentText(text).build());
+        manager.notify(ID, builder.setContentText("录制中 " + VTBStringUtils.millisecondsConvertToHMS(elapsedMs)).build());
     }
 
     public synchronized void clear() {
