@@ -43,6 +43,14 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
+    public void leavingTheSplashEndsItsCountdown() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(3000);
+        idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
     public void disagreeClosesEveryActivity() throws Exception {
         MainActivity other = Robolectric.buildActivity(MainActivity.class).setup().get();
         LauncherActivity launcher = launch();

@@ -42,6 +42,8 @@ public class RecordTest extends AppTest {
 
     @Implements(MediaProjection.class)
     public static class Projection {
+        static MediaProjection.Callback callback;
+
         @Implementation
         protected VirtualDisplay createVirtualDisplay(String name, int w, int h, int dpi, int flags, Surface s, VirtualDisplay.Callback c, Handler hd) {
             return RuntimeEnvironment.getApplication().getSystemService(DisplayManager.class).createVirtualDisplay(name, w, h, dpi, s, flags, c, hd);
@@ -49,6 +51,7 @@ public class RecordTest extends AppTest {
 
         @Implementation
         protected void registerCallback(MediaProjection.Callback c, Handler h) {
+            callback = c;
         }
     }
 
@@ -120,6 +123,8 @@ public class RecordTest extends AppTest {
         View item = b.recycler.getLayoutManager().findViewByPosition(0);
         assertEquals(f.getName(), ((TextView) item.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("00:00:03", ((TextView) item.findViewById(R.id.tv_duration)).getText().toString());
+        assertEquals(View.VISIBLE, b.conStart.getVisibility());
+        assertEquals("00:00:03", b.tvTime.getText().toString());
     }
 
     @Test
@@ -136,8 +141,10 @@ public class RecordTest extends AppTest {
         assertEquals("录制中 00:00:00", record().extras.getString(Notification.EXTRA_TEXT));
         click(b.conYes);
         saved("720x480");
-        assertEquals(View.VISIBLE, b.conStart.getVisibility());
-        assertEquals("00:00:03", b.tvTime.getText().toString());
+        // A projection that the system stopped is not reused: the next start asks for consent.
+        Projection.callback.onStop();
+        click(b.conStart);
+        assertNotNull(shadowOf(act).getNextStartedActivityForResult());
     }
 
     @Test
@@ -163,6 +170,8 @@ public class RecordTest extends AppTest {
         grant();
         click(b.conStart);
         answer(Activity.RESULT_CANCELED);
+        click(b.conYes);
+        assertNull(shadowOf(act).getNextStartedActivityForResult());
         assertTrue(rows().isEmpty());
         assertFalse(new File(Environment.getExternalStorageDirectory(), "Screenshots").exists());
     }

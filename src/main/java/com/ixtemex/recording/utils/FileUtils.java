@@ -18,7 +18,8 @@ public class FileUtils {
         return Environment.getExternalStorageDirectory() + File.separator + dirName;
     }
 
-    public static void copyFile(String src, String dst) {
+    /** True when the whole file was copied. */
+    public static boolean copyFile(String src, String dst) {
         try {
             try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
                 byte[] buf = new byte[8192];
@@ -27,8 +28,10 @@ public class FileUtils {
                     out.write(buf, 0, n);
                 }
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 

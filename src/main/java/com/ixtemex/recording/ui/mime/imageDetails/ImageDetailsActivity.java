@@ -101,20 +101,20 @@ public class ImageDetailsActivity extends BaseActivity<ActivityImageDetailsBindi
                                         base.mkdirs();
                                     }
                                     String updatePath = fileBasePath + File.separator + destFileName;
-                                    FileUtils.copyFile(imageEn.getPath(),updatePath); //复制文件
+                                    boolean saved = FileUtils.copyFile(imageEn.getPath(),updatePath); //复制文件
                                     File file = new File(updatePath);
                                     try {
                                         // insertImage adds the copy to MediaStore, and the scan
                                         // broadcast makes the file itself visible to the gallery.
-                                        // A FileNotFoundException is only logged, and the success
-                                        // toast still shows.
-                                        MediaStore.Images.Media.insertImage(getContentResolver(), updatePath, file.getName(), null);
+                                        // A failed copy or insertion shows a failure toast.
+                                        saved = saved && MediaStore.Images.Media.insertImage(getContentResolver(), updatePath, file.getName(), null) != null;
                                         Uri uri = Uri.fromFile(file);
                                         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
                                     } catch (FileNotFoundException e) {
                                         e.printStackTrace();
+                                        saved = false;
                                     }
-                                    ToastUtils.showShort("保存成功");
+                                    ToastUtils.showShort(saved ? "保存成功" : "保存失败");
                                 }
 
                                 @Override

@@ -219,10 +219,9 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
 
                 break;
-            // Stops and saves when a recorder exists. With no recorder, onButtonClick asks for
-            // capture consent instead. The timer is stopped in both cases.
+            // Stops and saves when a recorder exists. The timer is stopped in both cases.
             case R.id.con_yes:
-                onButtonClick(view);
+                if (mRecorder != null) onButtonClick(view);
                 handler.removeCallbacks(runnable);
                 binding.conStart.setVisibility(View.VISIBLE);
                 binding.conOperation.setVisibility(View.GONE);
@@ -335,6 +334,10 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             if (mRecorder != null) {
                 stopRecorder();
             }
+            // A stopped projection can't capture again, so the next start asks for consent.
+            if (mVirtualDisplay != null) mVirtualDisplay.release();
+            mVirtualDisplay = null;
+            mMediaProjection = null;
         }
     };
 
@@ -526,10 +529,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     /**
      * Can be called more than once: from onDestroy, from the projection callback and from the
      * recorder's onStop. A null recorder is skipped, and unregisterReceiver throws when the
-     * receiver is not registered, so that exception is swallowed.
+     * receiver is not registered, so that exception is swallowed. The timer stops and the start
+     * button shows again.
      */
     private void stopRecorder() {
         mNotifications.clear();
+        handler.removeCallbacks(runnable);
+        binding.conStart.setVisibility(View.VISIBLE);
+        binding.conOperation.setVisibility(View.GONE);
         if (mRecorder != null) {
             mRecorder.quit();
         }
@@ -696,8 +703,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                         }
 
                         // Copies into the export directory under the item's current name.
-                        FileUtils.copyFile(listAda.get(position).getPath(), exportPath + File.separator + listAda.get(position).getName());
-                        ToastUtils.showShort("导出成功");
+                        ToastUtils.showShort(FileUtils.copyFile(listAda.get(position).getPath(), exportPath + File.separator + listAda.get(position).getName()) ? "导出成功" : "导出失败");
                     }
 
                     @Override
@@ -713,9 +719,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                         // reloaded in both cases.
                         if (FileUtils.delete(listAda.get(position).getPath())) {
                             dao.delete(listAda.get(position));
+                            ToastUtils.showShort("删除成功");
+                        } else {
+                            ToastUtils.showShort("删除失败");
                         }
                         showList();
-                        ToastUtils.showShort("删除成功");
                     }
 
                     @Override

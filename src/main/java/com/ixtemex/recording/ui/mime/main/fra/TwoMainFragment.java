@@ -155,9 +155,11 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                         // list is reloaded in either case.
                         if (FileUtils.delete(listAda.get(i).getPath())) {
                             dao.delete(listAda.get(i));
+                            ToastUtils.showShort("删除成功");
+                        } else {
+                            ToastUtils.showShort("删除失败");
                         }
                         showList();
-                        ToastUtils.showShort("删除成功");
                     }
 
                     @Override
@@ -191,8 +193,7 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                                     String baseFilePath = FileUtils.getBaseFilePath(mContext, "dearxy");
                                     File file = new File(baseFilePath);
                                     if (!file.exists()) file.mkdirs();
-                                    FileUtils.copyFile(listAda.get(i).getPath(), baseFilePath + File.separator + listAda.get(i).getName());
-                                    ToastUtils.showShort("导出成功");
+                                    ToastUtils.showShort(FileUtils.copyFile(listAda.get(i).getPath(), baseFilePath + File.separator + listAda.get(i).getName()) ? "导出成功" : "导出失败");
                                 }
 
                                 @Override
