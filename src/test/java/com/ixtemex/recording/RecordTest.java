@@ -142,9 +142,12 @@ public class RecordTest extends AppTest {
         click(b.conYes);
         saved("720x480");
         // A projection that the system stopped is not reused: the next start asks for consent.
+        // A system stop while recording saves the recording as well.
         Projection.callback.onStop();
         click(b.conStart);
-        assertNotNull(shadowOf(act).getNextStartedActivityForResult());
+        record();
+        Projection.callback.onStop();
+        assertEquals(2, rows().size());
     }
 
     @Test
@@ -170,6 +173,7 @@ public class RecordTest extends AppTest {
         grant();
         click(b.conStart);
         answer(Activity.RESULT_CANCELED);
+        assertEquals(View.VISIBLE, b.conStart.getVisibility());
         click(b.conYes);
         assertNull(shadowOf(act).getNextStartedActivityForResult());
         assertTrue(rows().isEmpty());

@@ -110,7 +110,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
     /**
      * Registered as a field initializer because registerForActivityResult must run before the
      * fragment is created. getMediaProjection returns null unless the consent screen returned
-     * RESULT_OK, so a refusal just logs and stops.
+     * RESULT_OK, so a refusal logs and resets the panel and timer.
      */
     private ActivityResultLauncher launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
@@ -118,11 +118,12 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             MediaProjection mediaProjection = mMediaProjectionManager.getMediaProjection(result.getResultCode(), result.getData());
             if (mediaProjection == null) {
                 Log.e("@@", "media projection is null");
+                stopRecorder();
                 return;
             }
             mMediaProjection = mediaProjection;
-            // The callback lets a projection stopped by the system also stop the recorder. The
-            // Handler is built on the thread running this result callback.
+            // The callback lets a projection stopped by the system also stop and save the
+            // recording. The Handler is built on the thread running this result callback.
             mMediaProjection.registerCallback(mProjectionCallback, new Handler());
             startCapturing(mediaProjection);
         }
@@ -332,7 +333,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         @Override
         public void onStop() {
             if (mRecorder != null) {
-                stopRecorder();
+                stopRecordingAndOpenFile(mContext);
             }
             // A stopped projection can't capture again, so the next start asks for consent.
             if (mVirtualDisplay != null) mVirtualDisplay.release();
