@@ -227,14 +227,14 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 binding.conStart.setVisibility(View.VISIBLE);
                 binding.conOperation.setVisibility(View.GONE);
                 break;
-            // isOrientation true means portrait; it decides which way width and height are taken.
+            // isPortrait decides which way width and height are taken.
             case R.id.imageView5:
-                isOrientation = true;
+                isPortrait = true;
                 binding.imageView5.setImageResource(R.mipmap.ic_home_04);
                 binding.imageView6.setImageResource(R.mipmap.ic_home_01);
                 break;
             case R.id.imageView6:
-                isOrientation = false;
+                isPortrait = false;
                 binding.imageView5.setImageResource(R.mipmap.ic_home_02);
                 binding.imageView6.setImageResource(R.mipmap.ic_home_03);
                 break;
@@ -328,7 +328,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
 
 
     /* 录屏的初始化  start */
-    private boolean isOrientation = true;//true 竖屏
+    private boolean isPortrait = true;//true 竖屏
     private MediaProjection.Callback mProjectionCallback = new MediaProjection.Callback() {
         @Override
         public void onStop() {
@@ -402,11 +402,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
             // no selected codec
             return null;
         }
-        // The pair is {720, 480}. In portrait (isOrientation true) the width is 480 and the height
+        // The pair is {720, 480}. In portrait (isPortrait true) the width is 480 and the height
         // 720; in landscape they swap to 720x480.
-        int[] selectedWithHeight = getSelectedWithHeight();
-        final int width = selectedWithHeight[isLandscape() ? 0 : 1];
-        final int height = selectedWithHeight[isLandscape() ? 1 : 0];
+        int[] selectedWidthHeight = getSelectedWidthHeight();
+        final int width = selectedWidthHeight[isLandscape() ? 0 : 1];
+        final int height = selectedWidthHeight[isLandscape() ? 1 : 0];
         final int framerate = getSelectedFramerate();
         final int iframe = getSelectedIFrameInterval();
         final int bitrate = getSelectedVideoBitrate();
@@ -469,8 +469,7 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                 if (startTime <= 0) {
                     startTime = presentationTimeUs;
                 }
-                long time = (presentationTimeUs - startTime) / 1000;
-                mNotifications.recording(time);
+                mNotifications.recording((presentationTimeUs - startTime) / 1000);
             }
         });
         return r;
@@ -557,13 +556,13 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
         return "OMX.google.h264.encoder";
     }
 
-    private int[] getSelectedWithHeight() {
+    private int[] getSelectedWidthHeight() {
         return new int[]{720, 480};
     }
 
     private boolean isLandscape() {
         //true 横向
-        return !isOrientation;
+        return !isPortrait;
     }
 
     private int getSelectedVideoBitrate() {
