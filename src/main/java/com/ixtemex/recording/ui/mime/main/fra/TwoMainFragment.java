@@ -4,6 +4,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,15 +74,15 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Search runs only for these two action ids. A blank or whitespace-only query
                 // reloads the full list. Returning false leaves the event unconsumed.
-                if ((actionId == 3) || (actionId == 1073741824)) {
-                    String s = v.getText().toString().trim();
-                    if (StringUtils.isEmpty(s)) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_FLAG_NO_ENTER_ACTION) {
+                    String name = v.getText().toString().trim();
+                    if (StringUtils.isEmpty(name)) {
                         showList();
                     } else {
                         listAda.clear();
                         // The filtered query uses the same "edit" category as showList, plus the
                         // typed text.
-                        listAda.addAll(dao.queryAll("edit", s));
+                        listAda.addAll(dao.queryAll("edit", name));
                         adapter.addAllAndClear(listAda);
                     }
                     VTBStringUtils.closeSoftKeyboard(mContext);
@@ -223,15 +224,15 @@ public class TwoMainFragment extends BaseFragment<FraMainTwoBinding, BasePresent
                             ToastUtils.showShort("名字重复,请更换名字");
                             return;
                         }
-                        String s = FileUtils.reName(listAda.get(i).getPath(), name);
+                        String pathRes = FileUtils.reName(listAda.get(i).getPath(), name);
                         // An empty result from reName is treated as the target already existing.
                         // The entity's name and path are updated only when a new path comes back.
-                        if (StringUtils.isEmpty(s)) {
+                        if (StringUtils.isEmpty(pathRes)) {
                             ToastUtils.showShort("文件已存在,请更换名字");
                         } else {
                             VideoHistoryEntity entity = listAda.get(i);
                             entity.setName(name);
-                            entity.setPath(s);
+                            entity.setPath(pathRes);
                             dao.update(entity);
                             showList();
                             ToastUtils.showShort("重命名成功");
