@@ -30,14 +30,12 @@ public class ImageAdapter extends BaseRecylerAdapter<ImageEntity> {
      */
     @Override
     public void convert(MyRecylerViewHolder holder, int position) {
-        RequestOptions options;
-        RequestOptions mRequestOptions = new RequestOptions().
-                centerCrop()
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
                 .placeholder(R.drawable.ic_base_error)
                 .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        options = mRequestOptions;
         holder.setImageByUrlHasTag(context, R.id.iv_list_bg, mDatas.get(position).getPath(), options);
         holder.setText(R.id.tv_name,mDatas.get(position).getName());
         // The marker appears only while isShow is set, but its icon always follows the item's isSe

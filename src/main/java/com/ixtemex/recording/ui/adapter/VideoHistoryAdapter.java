@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -39,18 +38,11 @@ public class VideoHistoryAdapter extends BaseRecylerAdapter<VideoHistoryEntity> 
         holder.setText(R.id.tv_time, VTBTimeUtils.formatDateTime(mDatas.get(position).getCreateTime()));
         // Corner radius of 40 pixels for the thumbnail.
         RoundedCorners corners = new RoundedCorners(40);
-        RequestOptions options = new RequestOptions()
-                .centerCrop()
-                .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error)
-                .priority(Priority.HIGH);
-        RequestOptions mRequestOptions = RequestOptions.bitmapTransform(corners)
+        RequestOptions options = RequestOptions.bitmapTransform(corners)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        // Uses mRequestOptions, so the thumbnail is drawn with the rounded corners and
-        // DiskCacheStrategy.ALL.
         Glide.with(context)
                 .load(VTBStringUtils.getBitmap(context,mDatas.get(position).getPath(),true))
-                .apply(mRequestOptions)
+                .apply(options)
                 .into(holder.getImageView(R.id.iv_head));
 
         // Toggles this row's edit panel. notifyItemChanged runs convert again, and the check below

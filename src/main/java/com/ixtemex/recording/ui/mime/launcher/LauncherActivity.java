@@ -98,7 +98,7 @@ public class LauncherActivity extends BaseActivity<ActivityLauncherBinding, Laun
      * launcher.
      */
     private void start() {
-        VTBEventMgr.getInstance().statEventSplash(LauncherActivity.this,((ActivityLauncherBinding)binding).container, new VTBEventMgr.EventCallback() {
+        VTBEventMgr.getInstance().statEventSplash(LauncherActivity.this,binding.container, new VTBEventMgr.EventCallback() {
             @Override
             public void eventFinish() {
                 Intent intent = new Intent(mContext, MainActivity.class);
