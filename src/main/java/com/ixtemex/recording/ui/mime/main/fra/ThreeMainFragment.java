@@ -67,7 +67,7 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 // In delete mode a tap flips the item's selected flag instead of opening it, and
                 // only that row is redrawn.
                 if (isDelete) {
-                    o.setSe(o.isSe() ? false : true);
+                    o.setSe(!o.isSe());
                     adapter.notifyItemChanged(position);
                 } else {
                     // The details page opens only once the event manager calls eventFinish, with
@@ -117,22 +117,22 @@ public class ThreeMainFragment extends BaseFragment<FraMainThreeBinding, BasePre
                 // The dialog appears only when at least one item is selected. An empty list or an
                 // empty selection returns silently.
                 if (list.size() == 0) return;
-                List<ImageEntity> li = new ArrayList<>();
+                List<ImageEntity> selected = new ArrayList<>();
                 for (int i = 0; i < list.size(); i++) {
                     if (list.get(i).isSe()) {
-                        li.add(list.get(i));
+                        selected.add(list.get(i));
                     }
                 }
-                if (li.size() == 0) return;
+                if (selected.size() == 0) return;
                 DialogUtil.showConfirmRreceiptDialog(mContext, "", "点击确定开始删除", new ConfirmDialog.OnDialogClickListener() {
                     @Override
                     public void confirm() {
                         // Files are removed first, then all selected rows in one dao call. The
                         // grid is then reloaded from the database.
-                        for (int i = 0; i < li.size(); i++) {
-                            FileUtils.delete(li.get(i).getPath());
+                        for (int i = 0; i < selected.size(); i++) {
+                            FileUtils.delete(selected.get(i).getPath());
                         }
-                        dao.delete(li);
+                        dao.delete(selected);
                         showList();
                     }
 
