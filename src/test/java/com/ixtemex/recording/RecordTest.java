@@ -28,7 +28,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 3: screen recording from tab one's start button to the saved row. */
+/** Screen recording from tab one's start button to the saved row. */
 @Config(shadows = {RecordTest.Capture.class, RecordTest.Projection.class})
 public class RecordTest extends AppTest {
     /** Stand-in for the system's capture service: a projection only for an accepted consent. */
